@@ -4,6 +4,7 @@ import JWizard.Utilities.CnxGlobal;
 import JWizard.WComponents.WRadioButton;
 
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
@@ -12,7 +13,7 @@ import javax.swing.JCheckBox;
 /**
  * Panel to select encoder or decoder and the decoder output options.
  */
-public class RSEncDecPanel extends WYPanel implements WizardView {
+public class RSEncDecPanel extends WYPanel implements ActionListener, WizardView {
     private static final String ENCODER_RADIO_STRING = "Encoder";
     private static final char   ENCODER_RADIO_HOTKEY = 'e';
     public  static final String ENCODER_RADIO_ACTION_STRING = "ENCODER";
