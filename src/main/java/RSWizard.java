@@ -29,6 +29,7 @@ public class RSWizard extends RSWizardClass {
      */
     private RSWizardPageTwo m_objWizardPageTwo = new RSWizardPageTwo(this, "Page2");
     private RSWizardPageThree m_objWizardPageThree = new RSWizardPageThree(this, "Page3");
+    private RSWizardPageFour m_objWizardPageFour = new RSWizardPageFour(this, "Page4");
     private RSWizardSymbol m_objSymbol;
 
     //**************************************************************************
@@ -64,6 +65,10 @@ public class RSWizard extends RSWizardClass {
         if (retval) {
             getDoc().setFilename(getConfigFileName());
             getDoc().setFilepath(getConfigFilePath());
+            // The summary lists the files under the variation's name, so it is added last, once
+            // the name is known.
+            addWizardPage(new RSSummaryPage(getDoc(), "Page5", getConfigFilePath(),
+                    getConfigFileName(), getConfigFileExt()));
         }
 
         return retval;
@@ -119,6 +124,7 @@ public class RSWizard extends RSWizardClass {
         addWizardPage(m_objWizardPageOne);
         addWizardPage(m_objWizardPageTwo);
         addWizardPage(m_objWizardPageThree);
+        addWizardPage(m_objWizardPageFour);
         
     } // END addPages()
 

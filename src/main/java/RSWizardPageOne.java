@@ -1,10 +1,5 @@
-import JWizard.Panels.WPanel;
-
 import altera.ipbu.flowbase.netlist.NetlistFile;
 import altera.ipbu.flowbase.netlist.legacy.NetlistWriteableFileInterface;
-
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
 
 /**
  * First wizard page: encoder/decoder panel above the options panel.
@@ -24,35 +19,10 @@ public class RSWizardPageOne extends RSWizardPage
         // the page is still built.
         super(objWizard, strPageName);
 
-        GridBagLayout         objLayout;
-        GridBagConstraints   objConsts;
-
         // Both panels are built on the same wizard document.
         m_objTopPanel = new RSEncDecPanel(getWizard().getDoc());
         m_objBottomPanel = new RSEncDecOptionsPanel(getWizard().getDoc());
-
-        objLayout = new GridBagLayout();
-        objConsts = new GridBagConstraints();
-        setLayout(objLayout);
-
-        // Weights of 1.0 with BOTH fill let each panel grow with the page.
-        objConsts.weightx = 1.0;
-        objConsts.weighty = 1.0;
-        objConsts.fill = GridBagConstraints.BOTH;
-        objConsts.gridheight = GridBagConstraints.REMAINDER;
-        // REMAINDER width ends the row after each panel, so the panels stack top to bottom.
-        objConsts.gridwidth = GridBagConstraints.REMAINDER;
-
-        // GridBagLayout.setConstraints copies the constraints, so this object can be changed and
-        // reused for the bottom panel without affecting the top one.
-        objConsts.gridheight = 1;
-        objLayout.setConstraints(m_objTopPanel, objConsts);
-        add((WPanel) m_objTopPanel);
-
-        // The bottom panel takes every row left below the top panel.
-        objConsts.gridheight = GridBagConstraints.REMAINDER;
-        objLayout.setConstraints(m_objBottomPanel, objConsts);
-        add((WPanel) m_objBottomPanel);
+        addPanels(m_objTopPanel, m_objBottomPanel);
 
         //	Add the RS source files to the netlist
         try
