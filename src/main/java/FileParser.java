@@ -58,6 +58,15 @@ public class FileParser
     
     public void addKeyword(String strKeyword, String strMethod, Object objObject)
     {
+        // Binds the keyword to objObject's public method of that name taking a PrintWriter
+        try
+        {
+            addKeyword(strKeyword, objObject.getClass().getMethod(strMethod, new Class[]{PrintWriter.class}), objObject);
+        }
+        catch(NoSuchMethodException e)
+        {
+            e.printStackTrace();
+        }
     }
     
     public void parseFile(String strInputFilename, String strOutputFilename)
@@ -183,6 +192,14 @@ public class FileParser
         {
             e.printStackTrace();
         }
-        objParser.parseFile("d:\\data\\projects\\viterbi\\megawizard\\altera\\ipbu\\util\\testfile.txt", "d:\\out.txt");
+        // Two arguments name the input and output files
+        if (args.length == 2)
+        {
+            objParser.parseFile(args[0], args[1]);
+        }
+        else
+        {
+            objParser.parseFile("d:\\data\\projects\\viterbi\\megawizard\\altera\\ipbu\\util\\testfile.txt", "d:\\out.txt");
+        }
     }
 }
