@@ -14,6 +14,7 @@ import java.awt.BorderLayout;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
@@ -124,7 +125,7 @@ public class JWizardClass extends JFrame
     /**
      * The PRIVATE: NAME VALUE lines of the variation's .cnx file become the wizard privates.
      */
-    private void readPrivates(File objFile) throws Exception
+    private void readPrivates(File objFile) throws IOException
     {
         s_netlist.clearPrivates();
         if (!objFile.exists())
