@@ -122,19 +122,25 @@ public class RSEncDecPanel extends WYPanel implements ActionListener, WizardView
             m_objSplitCountButton.setSelected(true);
         }
         m_objRSErrConnectCheckbox.setSelected(m_objDoc.isErrorSymbol());
-        // In encoder mode the output options panel is disabled. In decoder mode both checkboxes
-        // are enabled, and the count buttons are enabled here only when bit errors are on.
+        // In encoder mode the output options panel is disabled. In decoder mode it and both
+        // checkboxes are enabled, and the bit error checkbox and the count buttons follow the bit
+        // error setting.
         if (m_objDoc.isEncoder()) {
             m_objEncButton.setSelected(true);
             m_objOutOptionsPanel.setEnabled(false);
         } else {
             m_objDecButton.setSelected(true);
+            m_objOutOptionsPanel.setEnabled(true);
             m_objRSErrConnectCheckbox.setEnabled(true);
             m_objNumbitErrConnectCheckbox.setEnabled(true);
             if (m_objDoc.isBitError()) {
                 m_objNumbitErrConnectCheckbox.setSelected(true);
                 m_objSplitCountButton.setEnabled(true);
                 m_objFullCountButton.setEnabled(true);
+            } else {
+                m_objNumbitErrConnectCheckbox.setSelected(false);
+                m_objSplitCountButton.setEnabled(false);
+                m_objFullCountButton.setEnabled(false);
             }
         }
     }

@@ -15,8 +15,8 @@ public class RSWizardPageOne extends RSWizardPage
     public RSWizardPageOne(RSWizardClass objWizard, String strPageName)
     {
         // Builds both panels on the wizard's document, stacks them, then registers the RS source
-        // files with the netlist. If one registration throws, the files after it are skipped and
-        // the page is still built.
+        // files with the netlist. If one registration throws, the error is printed, the files after
+        // it are skipped and the page is still built.
         super(objWizard, strPageName);
 
         // Both panels are built on the same wizard document.
@@ -52,6 +52,7 @@ public class RSWizardPageOne extends RSWizardPage
         }
         catch (Exception e)
         {
+            e.printStackTrace();
         }
     }
 }

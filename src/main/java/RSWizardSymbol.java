@@ -33,8 +33,8 @@ public class RSWizardSymbol extends DefWizardSymbol implements WizardView
     @Override
     public void docStateChanged()
     {
-        // A CnxException stops the loop, so ports after the failing one are left out. The display
-        // is still refreshed below.
+        // A CnxException is printed and stops the loop, so ports after the failing one are left out.
+        // The display is still refreshed below.
         try
         {
             //	Update the symbol's ports from the document
@@ -53,6 +53,7 @@ public class RSWizardSymbol extends DefWizardSymbol implements WizardView
         }
         catch (CnxException e)
         {
+            e.printStackTrace();
         }
 
         // Redraws only while the symbol is on screen.

@@ -126,9 +126,10 @@ public class TitledBorderPanel extends JPanel
 	{
 		Component         comps[];
 
+		super.setEnabled(booEnable);
 		comps = getComponents();
 
-		// Only direct children are changed.
+		// Besides the panel itself, only direct children are changed.
 		for (int intIndex = 0; intIndex < comps.length; intIndex++)
 			comps[intIndex].setEnabled(booEnable);
 	}

@@ -124,6 +124,10 @@ public class RSWizardTest
         assertTrue(button(page, "Full count").isEnabled());
         String symbol = wizard.getSymbol().getSymGroupsList().genCnxOutputLine();
         assertTrue(symbol, symbol.contains("num_err_bit0") && symbol.contains("num_err_bit1"));
+
+        onEdt(() -> wizard.getDoc().setBitError(false));
+        assertFalse(button(page, "Bit error").isSelected());
+        assertFalse(button(page, "Full count").isEnabled());
     }
 
     @Test
