@@ -49,7 +49,7 @@ public class RSPresetsPanel extends WXPanel implements ActionListener {
         m_objCCSDSButton.setActionCommand(CCSDS_ACTION_STRING);
         m_objCCSDSButton.addActionListener(this);
         
-        m_objPanel.setOrientation(1);
+        m_objPanel.setOrientation(TitledBorderPanel.HORIZONTAL);
         m_objPanel.add(m_objDVBButton);
         m_objPanel.add(m_objCCSDSButton);
         
@@ -70,8 +70,7 @@ public class RSPresetsPanel extends WXPanel implements ActionListener {
         if(strCommand.equals(DVB_ACTION_STRING)) {
             m_objDoc.setDVBDefaults();
         } else if(strCommand.equals(CCSDS_ACTION_STRING)) {
-            // The CCSDS button is wired to setCSSDSDefaults. The method name is used as it stands.
-            m_objDoc.setCSSDSDefaults();
+            m_objDoc.setCCSDSDefaults();
         }
     }
 

@@ -370,7 +370,7 @@ public class RSWizardDoc extends WizardDoc
 		setCode(8, 204, 16, 285, 0, 1);
 	}
 
-	public void setCSSDSDefaults()
+	public void setCCSDSDefaults()
 	{
 		setCode(8, 255, 32, 391, 112, 11);
 	}

@@ -82,7 +82,7 @@ public class RSWizardDocTest
 
         doc.setDVBDefaults();
         assertEquals("8 204 16 285 0 1 fired 2", code() + " fired " + fired[0]);
-        doc.setCSSDSDefaults();
+        doc.setCCSDSDefaults();
         assertEquals("8 255 32 391 112 11 fired 3", code() + " fired " + fired[0]);
     }
 
@@ -120,7 +120,7 @@ public class RSWizardDocTest
     @Test
     public void encodedCodewordsVanishAtEveryRootOfTheGenerator() throws Exception
     {
-        doc.setCSSDSDefaults();
+        doc.setCCSDSDefaults();
         doc.setFilepath(tmp.getRoot().getPath() + File.separator);
         doc.setFilename("rs");
         assertTrue(doc.writeToCNXFile(new File(tmp.getRoot(), "rs.cnx").getPath()));
