@@ -233,9 +233,8 @@ class GaloisCalculator
     public void writeAlphaFile(PrintStream alpha)
     {
         int offset, moffset, loffset, mdata, ldata, Alpha_value;
-        int Pow_ch, j, limit;
+        int j, limit;
         int check_sum_nat;
-        Pow_ch = m_rootspace;
         limit = twoToThePowerOf(m_bitspersym) - 1;
         offset = 0; // Initial offset byte
         // Set the address of the address record
@@ -253,22 +252,21 @@ class GaloisCalculator
             else
             {
                 try {
-                    Alpha_value = powers[(Pow_ch * (j - 1)) % limit];
+                    Alpha_value = powers[(m_rootspace * (j - 1)) % limit];
                 } catch(ArrayIndexOutOfBoundsException e) {
                     // An index past powers, as for m above 12, is reported and rethrown.
                     System.out.println("m_rootspace = " + m_rootspace);
                     System.out.println("j = " + j);
                     System.out.println("limit = " + limit);
-                    System.out.println("index = " + (Pow_ch * (j - 1)) % limit);
+                    System.out.println("index = " + (m_rootspace * (j - 1)) % limit);
                     System.out.println("powers length = " + powers.length);
                     throw e;
                 }
             }
-            int fdata = Alpha_value;
             // Decode the offset and data values to insert into
             // another hex string
-            mdata = fdata / 256;
-            ldata = fdata % 256;
+            mdata = Alpha_value / 256;
+            ldata = Alpha_value % 256;
             // Set up the beginning of the counter
             if (m_bitspersym < 9)
             {
@@ -408,7 +406,7 @@ class GaloisCalculator
     public void writeRSEncodedDataFile(PrintStream out)
     {
         int j, h;
-        int ColunmCount = 0;
+        int ColumnCount = 0;
         int SizeTarget;
         int[] preinfo = new int[4096];
         int[] symbols_in_cw = new int[8];
@@ -476,20 +474,20 @@ class GaloisCalculator
 
             // info holds the encoded codeword
             strTemp = "";
-            ColunmCount = 0;
+            ColumnCount = 0;
             // Printed highest index first, data from its largest value down to 0 and then parity,
             // 20 per line.
             for (j = symbols_in_cw[h] - 1; j >= 0; j--)
             {
                 strTemp += pad(Integer.toString(info[j]), SizeTarget) + " ";
-                if (++ColunmCount >= 20)
+                if (++ColumnCount >= 20)
                 {
                     out.println(strTemp);
-                    ColunmCount = 0;
+                    ColumnCount = 0;
                     strTemp = "";
                 }
             }
-            if (ColunmCount != 0)
+            if (ColumnCount != 0)
             {
                 out.println(strTemp);
             }
@@ -589,7 +587,6 @@ class GaloisCalculator
         int gfmax=(twoToThePowerOf(m_bitspersym))-1;
         for (j = m_checkspercode; j > 0; j--)
         {
-            int iterate=j;
             for (k = 0; k < 51; k++)
             {
                 gg[k] = 0;
@@ -605,7 +602,7 @@ class GaloisCalculator
             //-- Calculate polynomical coefficients
             //-- This outer loop controls how many times
             //-- the coefficients must be multiplied together
-            for (h = 0; h < iterate - 1; h++)
+            for (h = 0; h < j - 1; h++)
             {
                 //-- Create the product
                 for (p = 1; p <= h + 2; p++)

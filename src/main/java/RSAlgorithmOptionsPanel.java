@@ -149,8 +149,7 @@ public class RSAlgorithmOptionsPanel extends WYPanel implements WizardView, Item
                          m_objSymbolsPerCodeCombo,
                          m_objDoc.getSymbolsPerCodeword()
                         );
-            int i = Integer.parseInt(arr[m_objSymbolsPerCodeCombo.getSelectedIndex()]);
-            m_objDoc.setSymbolsPerCodeword_force(i);
+            m_objDoc.setSymbolsPerCodeword_force(Integer.parseInt(arr[m_objSymbolsPerCodeCombo.getSelectedIndex()]));
         }
         // Checks per codeword
         range = m_objDoc.getChecksPerCodewordRange();
@@ -164,8 +163,7 @@ public class RSAlgorithmOptionsPanel extends WYPanel implements WizardView, Item
                          m_objChecksPerCodeCombo,
                          m_objDoc.getChecksPerCodeword()
                         );
-            int i = Integer.parseInt(arr[m_objChecksPerCodeCombo.getSelectedIndex()]);
-            m_objDoc.setChecksPerCodeword_force(i);
+            m_objDoc.setChecksPerCodeword_force(Integer.parseInt(arr[m_objChecksPerCodeCombo.getSelectedIndex()]));
         }
         // First root
         range = m_objDoc.getGenFirstRootRange();
@@ -176,8 +174,7 @@ public class RSAlgorithmOptionsPanel extends WYPanel implements WizardView, Item
                         )
            ) {
             valueAltered("First root of polynomial generator",m_objFirstRootCombo,m_objDoc.getGenFirstRoot());
-            int i = Integer.parseInt(arr[m_objFirstRootCombo.getSelectedIndex()]);
-            m_objDoc.setGenFirstRoot_force(i);
+            m_objDoc.setGenFirstRoot_force(Integer.parseInt(arr[m_objFirstRootCombo.getSelectedIndex()]));
         }
         // Field polynomial
         String[] arrValues = m_objDoc.getFieldPolynomialValues();
@@ -186,8 +183,7 @@ public class RSAlgorithmOptionsPanel extends WYPanel implements WizardView, Item
         // An unsupported value (pos == -1) selects the first item and is forced into the document
         if (!updateCombo(m_objFieldPolyCombo, arrValues, pos)) { 
             valueAltered("Field Polynomial",m_objFieldPolyCombo,m_objDoc.getFieldPolynomial());
-            int i = Integer.parseInt(arrValues[m_objFieldPolyCombo.getSelectedIndex()]);
-            m_objDoc.setFieldPolynomial_force(i);
+            m_objDoc.setFieldPolynomial_force(Integer.parseInt(arrValues[m_objFieldPolyCombo.getSelectedIndex()]));
         }
         // Root spacing
         arrValues = m_objDoc.getRootSpaceValues();
@@ -198,8 +194,7 @@ public class RSAlgorithmOptionsPanel extends WYPanel implements WizardView, Item
                          m_objRootSpaceCombo,
                          m_objDoc.getRootSpace()
                         );
-            int i = Integer.parseInt(arrValues[m_objRootSpaceCombo.getSelectedIndex()]);
-            m_objDoc.setRootSpace(i);
+            m_objDoc.setRootSpace(Integer.parseInt(arrValues[m_objRootSpaceCombo.getSelectedIndex()]));
         }
         m_booIgnoreItemChanges = false;
     }
